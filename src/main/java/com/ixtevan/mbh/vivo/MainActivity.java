@@ -547,7 +547,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     /**
      * 调起实名制接口，并提示实名状态
      */
-    private void fillRealName() {
+    public void fillRealName() {
         // Result codes 0 to 5 each show their own toast; any other value is ignored.
         VivoUnionSDK.fillRealNameInfo(MainActivity.this, new FillRealNameCallback() {
             /**

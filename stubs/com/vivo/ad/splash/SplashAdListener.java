@@ -1,0 +1,16 @@
+package com.vivo.ad.splash;
+
+import com.vivo.ad.model.AdError;
+
+/**
+ * Stand-in for vivo's ad SDK: what a splash ad tells its activity.
+ */
+public interface SplashAdListener {
+    void onADDismissed();
+
+    void onNoAD(AdError adError);
+
+    void onADPresent();
+
+    void onADClicked();
+}
