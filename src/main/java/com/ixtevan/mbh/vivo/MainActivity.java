@@ -181,6 +181,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
                         // 播放视频广告
                         mActivityBridge = mVivoVideoAd.getActivityBridge();
                         mVideoAdResponse.playVideoAD(MainActivity.this);
+                        // A response plays once; the next call waits for a fresh one from onAdLoad.
+                        mVideoAdResponse = null;
                     } else {
                         showTip("本地没有广告");
                         // No ad is played on this call; the new load only makes the next call able
@@ -195,9 +197,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     }
 
     /**
-     * Each call replaces mVivoVideoAd with a new loader, but mVideoAdResponse keeps the last
-     * loaded response until onAdLoad delivers a new one, so a played response can be played again
-     * if a reload fails.
+     * Each call replaces mVivoVideoAd with a new loader; mVideoAdResponse stays empty after a
+     * playback until onAdLoad delivers a new one.
      */
     public void initRewardVideo() {
         VideoAdParams.Builder builder = new VideoAdParams.Builder("114d0291c0b1454fb4845c44a0833324");

@@ -206,11 +206,12 @@ public class AppTest {
         idle();
         main.ShowRewardVideo("Early", "OnReward", "1");
         main.ShowRewardVideo("Player", "OnReward", "10");
+        assertEquals("本地没有广告", toast());
         idle();
-        assertEquals(Collections.nCopies(2, "UnitySendMessage Player.OnReward(10)"), logged("UnityPlayer"));
+        assertEquals(Collections.singletonList("UnitySendMessage Player.OnReward(10)"), logged("UnityPlayer"));
         int loads = logged("VivoVideoAd").size();
         callbackOf(main, VideoAdListener.class).onVideoClose(3);
-        assertEquals(2, logged("UnityPlayer").size());
+        assertEquals(1, logged("UnityPlayer").size());
         assertEquals(loads + 1, logged("VivoVideoAd").size());
     }
 
