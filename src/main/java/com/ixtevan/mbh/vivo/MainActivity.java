@@ -76,7 +76,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         VivoUnionSDK.registerAccountCallback(MainActivity.this, mAcccountCallback);
 
         // Android 6.0以上手机
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and later the permission has to be granted at runtime; the answer arrives
             // in onRequestPermissionsResult.
             int result = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
@@ -105,9 +105,9 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 
     private BannerAdParams.Builder getBuilder() {
         // 广告位id留空，接入前请更换成您的广告位id
-        BannerAdParams.Builder builder = new BannerAdParams.Builder("");
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(Config.BANNER_POSITION_ID);
         // 设置轮播频率
-        builder.setRefreshIntervalSeconds(15);
+        builder.setRefreshIntervalSeconds(Config.BANNER_AD_TIME);
         return builder;
     }
 
