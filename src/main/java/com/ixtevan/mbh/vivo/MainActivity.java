@@ -416,7 +416,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     }
 
     public void feedback(){
-        AlertDialog privacy = new AlertDialog.Builder(this).
+        AlertDialog feedback = new AlertDialog.Builder(this).
                 setCancelable(false).
                 setTitle("意见反馈").
                 setMessage("如果您有任何的建议或意见，请通过邮件反馈给我们：\nfeedback@mail.example").setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -425,7 +425,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
                 dialogInterface.dismiss();
             }
         }).create();
-        privacy.show();
+        feedback.show();
 
     }
 
@@ -591,22 +591,22 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
      */
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo info) {
+        public void onVivoPayResult(int resultCode, OrderResultInfo info) {
             // info is dereferenced before the result code is checked, so this assumes the SDK
             // passes a non-null info for every result.
             Log.i(TAG,"onVivoPayResult: " + info.getTransNo());
-            Log.i(TAG,"CpOrderNumber: " + cpPayOrderNumber + " i = " +  i);
+            Log.i(TAG,"CpOrderNumber: " + cpPayOrderNumber + " resultCode = " + resultCode);
             // 0 is success, -1 cancelled, -100 unknown state; every other code is treated as a
             // failure.
-            if(i == 0){
+            if(resultCode == 0){
                 Toast.makeText(MainActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                 // Only a successful payment is reported complete, using the SDK transaction number
                 // rather than the local order number.
                 VivoUnionHelper.reportOrderComplete(info.getTransNo());
                 Log.i(TAG,"sendCompleteOrderNotification: " + info.getTransNo());
-            } else if(i == -1){
+            } else if(resultCode == -1){
                 Toast.makeText(MainActivity.this, "取消支付", Toast.LENGTH_SHORT).show();
-            } else if(i == -100){
+            } else if(resultCode == -100){
                 Toast.makeText(MainActivity.this, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(MainActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
